@@ -313,7 +313,7 @@ public class ShopApi {
     }
 
     public static void getDefaultRankList(int cat, Callback<String> callback) {
-        getRankList(1, cat, 1, 30, callback);
+        getRankList(cat, 1, 1, 30, callback);
     }
 
     public static void getScreen(Callback<String> callback) {
@@ -361,7 +361,7 @@ public class ShopApi {
         String imsi = DeviceUtils.getImsi(BaseApplication.getContext());
         String utoken = DeviceUtils.getUtoken();
         String dateString = DeviceUtils.formatDate("yyyy-MM-dd");
-        int vscode = DeviceUtils.getVersionCode();
+        int vscode = DeviceUtils.getVscode();
         String token = buildToken(vscode, "YOUR_APP_ID", cid, "YOUR_APP_ID", utoken, dateString);
         OkHttpUtils.post().url("https://api.shop.example/svc/api/v2/app/hsg/info/open").addParams("cid", cid).addParams("imei", imei).addParams("imsi", imsi).addParams("appid", "YOUR_APP_ID" + "").addParams("vscode", vscode + "").addParams("token", token).addParams("utoken", utoken).build().execute(callback);
     }
