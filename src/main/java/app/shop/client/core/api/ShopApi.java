@@ -4,7 +4,6 @@ import app.shop.client.core.base.BaseApplication;
 import app.shop.client.core.util.DeviceUtils;
 
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.Callback;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -13,14 +12,12 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 
 public class ShopApi {
     // Appends every entry of the map to the url as percent-encoded "/key/value" path segments.
     public static String appendPathParams(String url, Map<String, String> getParams) {
         String paramsString = "";
-        Set<String> getKeys = getParams.keySet();
-        Iterator<String> iterator = getKeys.iterator();
+        Iterator<String> iterator = getParams.keySet().iterator();
         while (iterator.hasNext()) {
             String key = iterator.next();
             paramsString += "/" + encodePathSegment(String.valueOf(key)) + "/" + encodePathSegment(String.valueOf(getParams.get(key)));
@@ -63,7 +60,7 @@ public class ShopApi {
         String imsi = DeviceUtils.getImsi(BaseApplication.getContext());
         String vscode = DeviceUtils.getVscode() + "";
         String dateString = DeviceUtils.formatDate("yyyy-MM-dd");
-        String token = buildToken(vscode, cid, imei, imsi, pid, "0", dstatus + "", utoken, dateString);
+        String token = buildToken(vscode, cid, imei, imsi, pid, "0", dstatus, utoken, dateString);
         OkHttpUtils.post().url("https://api.shop.example/svc/api/v2/app/user/order/list").addParams("appid", "YOUR_APP_ID").addParams("cid", cid).addParams("imei", imei).addParams("imsi", imsi).addParams("dstatus", dstatus + "").addParams("dtype", "0").addParams("pid", pid).addParams("token", token).addParams("utoken", utoken).addParams("vscode", vscode).addParams("pageNum", page_num + "").addParams("pageSize", page_size + "").build().execute(callback);
     }
 
@@ -133,8 +130,8 @@ public class ShopApi {
         String imsi = DeviceUtils.getImsi(BaseApplication.getContext());
         String vscode = DeviceUtils.getVscode() + "";
         String dateString = DeviceUtils.formatDate("yyyy-MM-dd");
-        String token = null;
-        String url = null;
+        String token;
+        String url;
         if (page_num == 0) {
             token = buildToken(vscode, cid, imei, imsi, pid, utoken, dateString);
             url = "https://api.shop.example/svc/api/v2/app/act/bag/list";
@@ -196,15 +193,14 @@ public class ShopApi {
         } else if (type == 1) {
             params.put("wechat", wechat);
         }
-        String url = null;
+        String url;
         if (type == 0) {
             url = "https://api.shop.example/svc/api/v2/app/user/updpwd";
         } else {
             url = "https://api.shop.example/svc/api/v2/app/user/updwe";
         }
 
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url(url);
-        postFormBuilder.params(params).build().execute(callback);
+        OkHttpUtils.post().url(url).params(params).build().execute(callback);
     }
 
     public static void getOrderDlist(String pid, String utoken, Callback<String> callback) {
@@ -238,8 +234,7 @@ public class ShopApi {
     }
 
     public static void getMaterialListByParams(Map<String, String> params, Callback<String> callback) {
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://api.shop.example/svc/api/v1/app/material/list2");
-        postFormBuilder.params(params).build().execute(callback);
+        OkHttpUtils.post().url("https://api.shop.example/svc/api/v1/app/material/list2").params(params).build().execute(callback);
     }
 
     public static void getHdkList(int page_num, int page_size, Callback<String> callback) {
@@ -250,7 +245,7 @@ public class ShopApi {
         String utype = "0";
         String dateString = DeviceUtils.formatDate("yyyy-MM-dd");
         String token = buildToken(utype, utoken, cid, nav, sort, dateString);
-        OkHttpUtils.post().url("https://api.shop.example/svc/api/v1/hdk/list").addParams("vscode", DeviceUtils.getVscode() + "").addParams("appid", "YOUR_APP_ID").addParams("back", page_size + "").addParams("ctype", 0 + "").addParams("min_id", page_num + "").addParams("nav", nav).addParams("token", token).addParams("utoken", utoken).addParams("cid", cid).addParams("sort", sort).build().execute(callback);
+        OkHttpUtils.post().url("https://api.shop.example/svc/api/v1/hdk/list").addParams("vscode", DeviceUtils.getVscode() + "").addParams("appid", "YOUR_APP_ID").addParams("back", page_size + "").addParams("ctype", "0").addParams("min_id", page_num + "").addParams("nav", nav).addParams("token", token).addParams("utoken", utoken).addParams("cid", cid).addParams("sort", sort).build().execute(callback);
     }
 
     public static void getHolidayInfo(int onlyStatus, Callback<String> callback) {
@@ -324,7 +319,7 @@ public class ShopApi {
         String dateString = DeviceUtils.formatDate("yyyy-MM-dd");
         int vscode = DeviceUtils.getVscode();
         String token = buildToken(vscode, "YOUR_APP_ID", cid, "YOUR_APP_ID", utoken, dateString);
-        OkHttpUtils.post().url("https://api.shop.example/svc/api/v2/app/hsg/screen").addParams("cid", cid).addParams("imei", imei).addParams("imsi", imsi).addParams("appid", "YOUR_APP_ID" + "").addParams("vscode", vscode + "").addParams("token", token).addParams("utoken", utoken).build().execute(callback);
+        OkHttpUtils.post().url("https://api.shop.example/svc/api/v2/app/hsg/screen").addParams("cid", cid).addParams("imei", imei).addParams("imsi", imsi).addParams("appid", "YOUR_APP_ID").addParams("vscode", vscode + "").addParams("token", token).addParams("utoken", utoken).build().execute(callback);
     }
 
     public static void registerUser(String phone, String pwd, String code, String city, Callback<String> callback) {
@@ -352,7 +347,7 @@ public class ShopApi {
         String dateString = DeviceUtils.formatDate("yyyy-MM-dd");
         int vscode = DeviceUtils.getVscode();
         String token = buildToken(vscode, 0, cid, "0", utoken, dateString);
-        OkHttpUtils.post().url("https://api.shop.example/svc/api/v2/app/hsg/config").addParams("appid", "YOUR_APP_ID").addParams("cid", cid).addParams("imei", imei).addParams("imsi", imsi).addParams("appid", 0 + "").addParams("vscode", vscode + "").addParams("token", token).addParams("utoken", utoken).build().execute(callback);
+        OkHttpUtils.post().url("https://api.shop.example/svc/api/v2/app/hsg/config").addParams("appid", "YOUR_APP_ID").addParams("cid", cid).addParams("imei", imei).addParams("imsi", imsi).addParams("appid", "0").addParams("vscode", vscode + "").addParams("token", token).addParams("utoken", utoken).build().execute(callback);
     }
 
     public static void getHsgInfoOpen(Callback<String> callback) {
@@ -363,7 +358,7 @@ public class ShopApi {
         String dateString = DeviceUtils.formatDate("yyyy-MM-dd");
         int vscode = DeviceUtils.getVscode();
         String token = buildToken(vscode, "YOUR_APP_ID", cid, "YOUR_APP_ID", utoken, dateString);
-        OkHttpUtils.post().url("https://api.shop.example/svc/api/v2/app/hsg/info/open").addParams("cid", cid).addParams("imei", imei).addParams("imsi", imsi).addParams("appid", "YOUR_APP_ID" + "").addParams("vscode", vscode + "").addParams("token", token).addParams("utoken", utoken).build().execute(callback);
+        OkHttpUtils.post().url("https://api.shop.example/svc/api/v2/app/hsg/info/open").addParams("cid", cid).addParams("imei", imei).addParams("imsi", imsi).addParams("appid", "YOUR_APP_ID").addParams("vscode", vscode + "").addParams("token", token).addParams("utoken", utoken).build().execute(callback);
     }
 
     public static void getResourcesInfo(Callback<String> callback) {
