@@ -78,7 +78,7 @@ public class ShopApi {
         String sort = "random";
         String utoken = DeviceUtils.getUtoken();
         String dateString = DeviceUtils.formatDate("yyyy-MM-dd");
-        String token = buildToken("0", cid, "random", utoken, dateString);
+        String token = buildToken("0", cid, sort, utoken, dateString);
         OkHttpUtils.post().url("https://api.shop.example/svc/api/v1/ztk/nine/list").addParams("vscode", DeviceUtils.getVscode() + "").addParams("appid", "YOUR_APP_ID").addParams("nineCid", cid).addParams("pageNum", page_num + "").addParams("pageSize", page_size + "").addParams("price", price).addParams("sort", sort).addParams("token", token).addParams("utoken", utoken).addParams("utype", "0").build().execute(callback);
     }
 
@@ -102,7 +102,7 @@ public class ShopApi {
         String utype = "0";
         String dateString = DeviceUtils.formatDate("yyyy-MM-dd");
         String token = buildToken(ptype, para, sort, utype, utoken, dateString);
-        OkHttpUtils.post().url("https://api.shop.example/svc/api/v2/helps/like2").addParams("vscode", DeviceUtils.getVscode() + "").addParams("appid", "YOUR_APP_ID").addParams("pageNum", page_num + "").addParams("pageSize", page_size + "").addParams("ptype", ptype + "").addParams("para", para).addParams("sort", sort).addParams("token", token).addParams("utoken", utoken).addParams("utype", "0").build().execute(callback);
+        OkHttpUtils.post().url("https://api.shop.example/svc/api/v2/helps/like2").addParams("vscode", DeviceUtils.getVscode() + "").addParams("appid", "YOUR_APP_ID").addParams("pageNum", page_num + "").addParams("pageSize", page_size + "").addParams("ptype", ptype + "").addParams("para", para).addParams("sort", sort).addParams("token", token).addParams("utoken", utoken).addParams("utype", utype).build().execute(callback);
     }
 
     public static void searchKeywordItems(int min_id, String keyword, int cid, Callback<String> callback) {
