@@ -170,28 +170,28 @@ public class ShopApi {
         OkHttpUtils.get().url(url).addParams("vscode", DeviceUtils.getVscode() + "").build().execute(callback);
     }
 
-    public static void updatePwdOrWechat(final String phone, String pwd, final int type, String wechat, String pid, String utoken, Callback<String> callback) {
+    public static void updatePwdOrWechat(final String phone, String code, final int type, String pwdOrWechat, String pid, String utoken, Callback<String> callback) {
         String cid = DeviceUtils.getCid();
         String imei = DeviceUtils.getImei(BaseApplication.getContext());
         String imsi = DeviceUtils.getImsi(BaseApplication.getContext());
         String vscode = DeviceUtils.getVscode() + "";
         String dateString = DeviceUtils.formatDate("yyyy-MM-dd");
-        String token = buildToken(vscode, cid, imei, imsi, pid, wechat, phone, pwd, utoken, dateString);
+        String token = buildToken(vscode, cid, imei, imsi, pid, pwdOrWechat, phone, code, utoken, dateString);
         Map<String, String> params = new HashMap<>();
         params.put("cid", cid);
         params.put("imei", imei);
         params.put("imsi", imsi);
         params.put("phone", phone);
-        params.put("code", pwd);
+        params.put("code", code);
         params.put("pid", pid);
         params.put("token", token);
         params.put("utoken", utoken);
         params.put("vscode", vscode);
         params.put("appid", "YOUR_APP_ID");
         if (type == 0) {
-            params.put("pwd", wechat);
+            params.put("pwd", pwdOrWechat);
         } else if (type == 1) {
-            params.put("wechat", wechat);
+            params.put("wechat", pwdOrWechat);
         }
         String url;
         if (type == 0) {
